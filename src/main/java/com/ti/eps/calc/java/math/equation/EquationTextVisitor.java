@@ -54,7 +54,7 @@ public class EquationTextVisitor implements EquationParserVisitor {
     /**
      * @return the text of child i of the node, made by this visitor
      */
-    protected String child(Node node, int i) {
+    private String child(Node node, int i) {
         return (String) node.jjtGetChild(i).jjtAccept(this, null);
     }
 }
