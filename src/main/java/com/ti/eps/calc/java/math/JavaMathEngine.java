@@ -403,7 +403,7 @@ public class JavaMathEngine extends MathEngine {
     }
 
     private double asinh(double v) {
-        return Math.log(v + Math.sqrt(v * v + 1));
+        return Math.copySign(Math.log(Math.abs(v) + Math.hypot(v, 1)), v);
     }
 
     private double acosh(double v) {

@@ -42,6 +42,8 @@ public class JavaMathEngineTest {
         assertEquals(0.5493061443340548, value(engine.atanh(0.5, context)), 1e-15);
         assertEquals(1.0, value(engine.tanh(1000.0, context)), 0);
         assertEquals(-1.0, value(engine.tanh(-13.0, context)), 0);
+        assertEquals(-19.11382792451231, value(engine.asinh(-1e8, context)), 1e-14);
+        assertEquals(-691.4686750787736, value(engine.asinh(-1e300, context)), 1e-12);
     }
 
     @Test
