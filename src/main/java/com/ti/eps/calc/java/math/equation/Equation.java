@@ -187,8 +187,7 @@ public class Equation extends EquationHandler {
      */
     public FractionEquationIterator fractionIterator() {
         try {
-            String fracEqn = (String) startNode.jjtAccept(fractionVisitor, null)
-                    .toString();
+            String fracEqn = startNode.jjtAccept(fractionVisitor, null).toString();
             return new FractionEquationIterator(fracEqn);
 
         } catch (Exception e) {
@@ -252,7 +251,7 @@ public class Equation extends EquationHandler {
                 }
             }
 
-            return (Number) finError;
+            return finError;
         }
         // A non-numeric result must be the string form of a number; otherwise the Double
         // constructor throws NumberFormatException.
