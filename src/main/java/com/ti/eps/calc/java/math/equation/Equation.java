@@ -232,26 +232,26 @@ public class Equation extends EquationHandler {
         isContinuous = result.isContinuous;
         if (resultString instanceof Number) {
             Number val = (Number) resultString;
-            Number finError = context.getMathEngine().finishEvaluation(val,context);
+            Number finished = context.getMathEngine().finishEvaluation(val,context);
             // Both Double and MathNumber results are checked, since finishEvaluation may return
             // either type; any other Number type keeps the evaluation's continuity flag.
-            if(finError instanceof Double)
+            if(finished instanceof Double)
             {
-                if (((Double) finError).isInfinite() || ((Double) finError).isNaN())
+                if (((Double) finished).isInfinite() || ((Double) finished).isNaN())
                 {
                     isContinuous = Boolean.FALSE;
                 }
 
             }
-            else if (finError instanceof MathNumber)
+            else if (finished instanceof MathNumber)
             {
-                if(((MathNumber)finError).isInfinite() || ((MathNumber)finError).isNaN())
+                if(((MathNumber)finished).isInfinite() || ((MathNumber)finished).isNaN())
                 {
                     isContinuous = Boolean.FALSE;
                 }
             }
 
-            return finError;
+            return finished;
         }
         // A non-numeric result must be the string form of a number; otherwise the Double
         // constructor throws NumberFormatException.
