@@ -24,7 +24,7 @@ public class DoubleMathNumber extends MathNumber
         {
             dNumber = new Double(Double.NaN);
         }
-        else if ((val.indexOf(0xf01e) > 0) || (val.indexOf('/') > 0)) 
+        else if ((val.indexOf(UNI_FRAC_CHAR) > 0) || (val.indexOf('/') > 0)) 
         {
             parseFractionString(val);
         }
@@ -135,8 +135,6 @@ public class DoubleMathNumber extends MathNumber
         try
         {
             Double unit = new Double("0");                   
-            Number nume = new Double("1");
-            Number deno = new Double("1");    
             
             // split numerator and denominator
             String[] split = val.split(delims);
