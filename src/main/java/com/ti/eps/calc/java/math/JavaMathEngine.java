@@ -396,7 +396,7 @@ public class JavaMathEngine extends MathEngine {
         // For |x| >= 13 the result is taken as exactly ±1; this also stops the exponentials from
         // overflowing to infinity/infinity, which would give NaN for large x.
         if (Math.abs(x) >= 13.0) {
-            return 1 * (x < 0 ? -1 : 1);
+            return x < 0 ? -1 : 1;
         } else {
             return sinh(x) / cosh(x);
         }
